@@ -16,6 +16,7 @@ import com.zalrilin.qile.dialog.ShowLoadingDialog;
 import com.zalrilin.qile.http.HttpURL;
 import com.zalrilin.qile.listener.InitListener;
 import com.zalrilin.qile.sdk.IPlatformSDK;
+import com.zalrilin.qile.support.permission.PermissionsControl;
 import com.zalrilin.qile.util.GetResource;
 import com.zalrilin.qile.util.IsEmpty;
 import com.zalrilin.qile.util.LogUtil;
@@ -344,6 +345,7 @@ public class GameActivity extends AppActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         LogUtil.i(TAG,"执行了onRequestPermissionsResult");
+        PermissionsControl.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(platfomSDK != null)
         {
             platfomSDK.onRequestPermissionsResult(requestCode, permissions,grantResults);

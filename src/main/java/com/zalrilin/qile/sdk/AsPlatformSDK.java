@@ -462,13 +462,13 @@ public abstract class AsPlatformSDK implements IPlatformSDK {
     /*** gamePackageVersionName 获取游戏包版本名 ***/
     @Override
     public String gamePackageVersionName() {
-        return "";
+        return PackageBean.getInstance(GameActivity.gameActivity).getVersionName();
     }
 
     /*** gamePackageVersionCode 获取游戏包版本号 ***/
     @Override
     public int gamePackageVersionCode() {
-        return 0;
+        return PackageBean.getInstance(GameActivity.gameActivity).getVersionCode();
     }
 
     /*** gameDevices 获取手机设备信息 ***/

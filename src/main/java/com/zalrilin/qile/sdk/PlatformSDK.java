@@ -54,6 +54,8 @@ public class PlatformSDK extends AsPlatformSDK {
      */
     private boolean isInit;
 
+    private PaySDKListener paySDKListener;
+
     /**
      * 游戏初始化，读取渠道参数并获取小游戏控制
      *
@@ -235,6 +237,9 @@ public class PlatformSDK extends AsPlatformSDK {
     @Override
     public void gamePaySDK(PayOrderBean payData, PaySDKListener paySDKListener) {
         super.gamePaySDK(payData, paySDKListener);
+        if (payData == null) {
+            return;
+        }
 
         // paySDKOpen fires before the SDK call. store_price must be a whole-number string: "6"
         // works, while "6.00" makes parseInt throw before pay is called.
