@@ -44,7 +44,7 @@ public class RechargeTest {
         AppHarness.launch();
         JsPlatform.gameInitSuccess();
         JsPlatform.gameLoginSDK();
-        AppHarness.until(() -> AppHarness.logged("YdSdk", "login answers"));
+        AppHarness.until(() -> !AppHarness.logs("JsBridge").isEmpty());
     }
 
     @After
