@@ -15,6 +15,7 @@ public class PermissionsControl {
 
     public static final int REQUEST_CODE = 0x5151;
     private static PermissionListener pendingListener;
+    private static String[] pendingPermissions;
 
     public static class TipInfo {
         public String title;
@@ -70,11 +71,12 @@ public class PermissionsControl {
 
     private static void request(Activity activity, PermissionListener listener, String[] permissions) {
         pendingListener = listener;
+        pendingPermissions = permissions;
         activity.requestPermissions(permissions, REQUEST_CODE);
     }
 
     /**
-     * 由Activity的onRequestPermissionsResult转交系统的申请结果
+     * 由Activity的onRequestPermissionsResult转交系统的申请结果；结果为空表示申请被中断，按拒绝处理
      */
     public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode != REQUEST_CODE || pendingListener == null) {
@@ -83,13 +85,13 @@ public class PermissionsControl {
         PermissionListener listener = pendingListener;
         pendingListener = null;
         List<String> deniedList = new ArrayList<>();
-        for (int i = 0; i < permissions.length; i++) {
+        for (int i = 0; i < pendingPermissions.length; i++) {
             if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                deniedList.add(permissions[i]);
+                deniedList.add(pendingPermissions[i]);
             }
         }
         if (deniedList.isEmpty()) {
-            listener.permissionGranted(permissions);
+            listener.permissionGranted(pendingPermissions);
         } else {
             listener.permissionDenied(deniedList.toArray(new String[0]));
         }
