@@ -17,6 +17,7 @@ import gameserver.GameServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -48,6 +49,36 @@ public final class AppHarness {
     /** The python server's address that sdk.txt names. */
     public static String serverUrl() throws Exception {
         return new JSONArray(sdkTxt().getString("servers_python")).getString(0);
+    }
+
+    /** The server stand-in for one test: started before it, on the address in sdk.txt, and stopped after it. */
+    public static class Server extends ExternalResource {
+        private final int miniGameStatus;
+        private GameServer server;
+
+        public Server(int miniGameStatus) {
+            this.miniGameStatus = miniGameStatus;
+        }
+
+        @Override
+        protected void before() throws Exception {
+            server = startServer(miniGameStatus);
+        }
+
+        @Override
+        protected void after() {
+            stop();
+        }
+
+        public void stop() {
+            server.stop();
+        }
+
+        /** Starts it again, answering create_order in the form of the given servers_type. */
+        public void restart(int serversType) throws Exception {
+            stop();
+            server = startServer(serversType, miniGameStatus);
+        }
     }
 
     public static GameServer startServer(int serversType, int miniGameStatus) throws Exception {

@@ -17,10 +17,8 @@ import com.zalrilin.qile.listener.ExitGameListener;
 import com.zalrilin.qile.sdk.GameManager;
 import com.zalrilin.qile.support.permission.PermissionListener;
 
-import gameserver.GameServer;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,7 +38,8 @@ public class GameManagerTest {
     private static final String PHONE = "android.permission.READ_PHONE_STATE";
 
     private final List<String> heard = new ArrayList<>();
-    private GameServer server;
+    @Rule
+    public final AppHarness.Server server = new AppHarness.Server(0);
     private GameActivity activity;
 
     private final ExitGameListener exitListener = new ExitGameListener() {
@@ -68,14 +67,8 @@ public class GameManagerTest {
     };
 
     @Before
-    public void launch() throws Exception {
-        server = AppHarness.startServer(0);
+    public void launch() {
         activity = AppHarness.launch().get();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

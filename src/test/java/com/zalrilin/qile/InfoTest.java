@@ -15,12 +15,10 @@ import android.os.Build;
 import com.zalrilin.qile.activity.GameActivity;
 import com.zalrilin.qile.bean.GameControlBean;
 
-import gameserver.GameServer;
-
 import org.cocos2dx.javascript.JsPlatform;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,17 +31,12 @@ import java.security.Permission;
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
 
-    private GameServer server;
+    @Rule
+    public final AppHarness.Server server = new AppHarness.Server(0);
 
     @Before
-    public void launch() throws Exception {
-        server = AppHarness.startServer(0);
+    public void launch() {
         AppHarness.launch();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

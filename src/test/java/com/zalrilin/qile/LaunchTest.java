@@ -11,10 +11,7 @@ import android.widget.LinearLayout;
 import com.galrarex.elayzjzhe2.R;
 import com.zalrilin.qile.activity.GameActivity;
 
-import gameserver.GameServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-    private GameServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = AppHarness.startServer(1);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppHarness.Server server = new AppHarness.Server(1);
 
     @Test
     public void logoShowsOnGameLogoThenInitStartsTheGameView() {

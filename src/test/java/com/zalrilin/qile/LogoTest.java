@@ -14,11 +14,9 @@ import android.widget.TextView;
 import com.galrarex.elayzjzhe2.R;
 import com.zalrilin.qile.activity.GameActivity;
 
-import gameserver.GameServer;
-
 import org.cocos2dx.javascript.JsPlatform;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,18 +26,13 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LogoTest {
 
-    private GameServer server;
+    @Rule
+    public final AppHarness.Server server = new AppHarness.Server(0);
     private GameActivity activity;
 
     @Before
-    public void launch() throws Exception {
-        server = AppHarness.startServer(0);
+    public void launch() {
         activity = AppHarness.launch().get();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

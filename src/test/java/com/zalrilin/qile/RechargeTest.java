@@ -11,12 +11,10 @@ import com.galrarex.elayzjzhe2.R;
 import com.zalrilin.qile.bean.SdkTxtBean;
 import com.zalrilin.qile.sdk.AsPlatformSDK;
 
-import gameserver.GameServer;
-
 import org.cocos2dx.javascript.JsPlatform;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,20 +34,15 @@ public class RechargeTest {
     private static final String GOODS = "{\"STORE_PRICE\":\"6\",\"STORE_NAME\":\"60钻石\",\"STORE_ID\":\"7\","
             + "\"STORE_GIFT\":\"g5\",\"CHANNEL_KEY\":\"ch1\",\"SERVER_ID\":3,\"ROLE_ID\":\"r1\"}";
 
-    private GameServer server;
+    @Rule
+    public final AppHarness.Server server = new AppHarness.Server(0);
 
     @Before
-    public void launchAndLogIn() throws Exception {
-        server = AppHarness.startServer(0);
+    public void launchAndLogIn() {
         AppHarness.launch();
         JsPlatform.gameInitSuccess();
         JsPlatform.gameLoginSDK();
         AppHarness.until(() -> !AppHarness.logs("JsBridge").isEmpty());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test
@@ -69,8 +62,7 @@ public class RechargeTest {
 
     @Test
     public void withServersTypeOtherThanTenTheWholeAnswerIsTheOrderId() throws Exception {
-        server.stop();
-        server = AppHarness.startServer(0, 0);
+        server.restart(0);
         SdkTxtBean.getInstance().servers_type = 0;
 
         JsPlatform.gameRechargeGoods(GOODS);

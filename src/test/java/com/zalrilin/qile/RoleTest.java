@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.zalrilin.qile.sdk.AsPlatformSDK;
 
-import gameserver.GameServer;
-
 import org.cocos2dx.javascript.JsPlatform;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,17 +20,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class RoleTest {
 
-    private GameServer server;
+    @Rule
+    public final AppHarness.Server server = new AppHarness.Server(0);
 
     @Before
-    public void launch() throws Exception {
-        server = AppHarness.startServer(0);
+    public void launch() {
         AppHarness.launch();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

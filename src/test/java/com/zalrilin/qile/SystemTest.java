@@ -11,10 +11,8 @@ import android.view.KeyEvent;
 
 import com.zalrilin.qile.activity.GameActivity;
 
-import gameserver.GameServer;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,18 +23,13 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class SystemTest {
 
-    private GameServer server;
+    @Rule
+    public final AppHarness.Server server = new AppHarness.Server(0);
     private ActivityController<GameActivity> controller;
 
     @Before
-    public void launch() throws Exception {
-        server = AppHarness.startServer(0);
+    public void launch() {
         controller = AppHarness.launch();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test
