@@ -6,10 +6,10 @@ import android.net.NetworkInfo;
 
 public class NetworkState {
 
-    public static final int NETWORK_NONE = 0;//没有网络
-    public static final int NETWORK_WIFI = 1;//WIFI
-    public static final int NETWORK_MOBILE = 2;//移动数据
-    public static final int NETWORK_OTHER = 3;//其他网络（以太网、蓝牙等）
+    private static final int NETWORK_NONE = 0;//没有网络
+    private static final int NETWORK_WIFI = 1;//WIFI
+    private static final int NETWORK_MOBILE = 2;//移动数据
+    private static final int NETWORK_OTHER = 3;//其他网络（以太网、蓝牙等）
 
     /**
      * 当前网络状态：0 无网络，1 WIFI，2 移动数据，3 其他

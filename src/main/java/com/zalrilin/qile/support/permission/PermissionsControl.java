@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class PermissionsControl {
 
-    public static final int REQUEST_CODE = 0x5151;
+    private static final int REQUEST_CODE = 0x5151;
     private static PermissionListener pendingListener;
     private static String[] pendingPermissions;
 
