@@ -108,12 +108,11 @@ public class InfoTest {
     }
 
     @Test
-    public void analyticsCallsRunWithoutError() {
-        JsPlatform.gameLogin("{\"TYPE\":1,\"USER_NAME\":\"p1\"}");
+    public void aRoleLoginEventReachesThePlatformWithTheRoleInTheServer() {
+        JsPlatform.gameEnterServer("{\"ROLE_ID\":\"r42\",\"ROLE_NEW\":false,\"SERVER_ID\":5}");
         JsPlatform.gameTATrackEvent("role_login", "{\"a\":1}");
-        JsPlatform.gameTASuperProperties("{\"account_id\":\"x\"}");
-        JsPlatform.gameTAUserProperties("{\"account_id\":\"x\"}", "set");
         AppHarness.settle(100);
+        assertTrue(AppHarness.logged("AsPlatformSDK", "执行了 数数事件：role_login ,role_id = r42"));
     }
 
     @Test
