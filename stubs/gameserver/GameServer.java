@@ -14,6 +14,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.zalrilin.qile.util.IOUtil;
+import com.zalrilin.qile.util.IsEmpty;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -87,14 +88,10 @@ public class GameServer {
     }
 
     private String control(Map<String, String> params) throws JSONException {
-        if (isEmpty(params.get("appID")) || isEmpty(params.get("openKey"))) {
+        if (IsEmpty.isEmpty(params.get("appID")) || IsEmpty.isEmpty(params.get("openKey"))) {
             return new JSONObject().put("code", 1).put("msg", "appID or openKey is missing").toString();
         }
         return new JSONObject().put("code", 0).put("data", new JSONObject().put("status", miniGameStatus)).toString();
-    }
-
-    private static boolean isEmpty(String s) {
-        return s == null || s.isEmpty();
     }
 
     private static Map<String, String> parse(String form) throws UnsupportedEncodingException {
