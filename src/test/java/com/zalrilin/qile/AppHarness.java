@@ -27,6 +27,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -115,6 +116,28 @@ public final class AppHarness {
         }
         waitForBackground();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the app's work for ms with System.exit stopped; answers "exit " and the status it was called with, or null. */
+    public static String settleUntilExit(long ms) {
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            settle(ms);
+            return null;
+        } catch (SecurityException exit) {
+            return exit.getMessage();
+        } finally {
+            System.setSecurityManager(null);
+        }
     }
 
     private static void waitForBackground() {

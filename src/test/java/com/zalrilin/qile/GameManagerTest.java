@@ -103,6 +103,15 @@ public class GameManagerTest {
     }
 
     @Test
+    public void confirmedExitFinishesTheActivityOfTheLatestLaunch() {
+        GameActivity again = AppHarness.launch().get();
+        GameManager.getInstance().exitGameLogic(again, true, exitListener);
+        assertEquals("[exitSuccess]", heard.toString());
+        assertEquals("exit 0", AppHarness.settleUntilExit(200));
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
     public void permissionTipThenTheSystemsDenialReachesTheListener() {
         GameManager.getInstance().showPermissionView(activity, null, null, permissionListener);
         AlertDialog tip = ShadowAlertDialog.getLatestAlertDialog();

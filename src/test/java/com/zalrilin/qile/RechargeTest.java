@@ -84,6 +84,20 @@ public class RechargeTest {
     }
 
     @Test
+    public void anAnswerThatIsNotAnOrderToastsTheOrderErrorAndPaysNoEarlierOrder() throws Exception {
+        JsPlatform.gameRechargeGoods(GOODS);
+        assertTrue(AppHarness.until(() -> AppHarness.logged("YdSdk", "pay ")));
+        server.restart(0);
+
+        JsPlatform.gameRechargeGoods(GOODS);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(AppHarness.until(() -> !loading.isShowing()));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.qile_pay_order_error),
+                ShadowToast.getTextOfLatestToast());
+        assertEquals(1, AppHarness.logs("YdSdk").stream().filter(line -> line.startsWith("pay ")).count());
+    }
+
+    @Test
     public void changeOfAccountReturnsTheGameToItsLoginAndLogsOut() {
         JsPlatform.gameEnterServer("{\"ROLE_ID\":\"r1\",\"SERVER_ID\":3}");
         int before = AppHarness.logs("JsBridge").size();

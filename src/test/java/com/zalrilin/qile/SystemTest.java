@@ -40,6 +40,16 @@ public class SystemTest {
     }
 
     @Test
+    public void withNoSdkLoadedTheActivityStartsAgainAndBackTakesTheDefaultPath() {
+        GameActivity.platfomSDK = null;
+        controller.pause().stop().restart().start().resume();
+        controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(controller.get().isFinishing());
+        assertFalse(AppHarness.logged("YdSdk", "exit"));
+    }
+
+    @Test
     public void lifecycleAndSystemCallbacksReachTheSdk() {
         controller.pause().stop().restart().start().resume();
         controller.newIntent(new Intent("again"));

@@ -15,6 +15,7 @@ import com.zalrilin.qile.dialog.ShowGameLogoDialog;
 import com.zalrilin.qile.dialog.ShowLoadingDialog;
 import com.zalrilin.qile.http.HttpURL;
 import com.zalrilin.qile.listener.InitListener;
+import com.zalrilin.qile.sdk.GameManager;
 import com.zalrilin.qile.sdk.IPlatformSDK;
 import com.zalrilin.qile.support.permission.PermissionsControl;
 import com.zalrilin.qile.util.GetResource;
@@ -45,6 +46,7 @@ public class GameActivity extends AppActivity {
             // The context is cast to GameActivity, so this only works when the activity is this
             // class or a subclass of it.
             gameActivity = (GameActivity)this.getContext();
+            GameManager.gameActivity = gameActivity;
             HttpURL.initSdkTxt(gameActivity);
             // The config file has to be loaded before any ConfigPublic.getParam call below,
             // including the logo switch.
@@ -208,8 +210,10 @@ public class GameActivity extends AppActivity {
     protected void onStart() {
         super.onStart();
         LogUtil.i(TAG,"执行了onStart");
-        // Unlike the other lifecycle hooks, this one requires platfomSDK to be set.
-        platfomSDK.onStart();
+        if(platfomSDK != null)
+        {
+            platfomSDK.onStart();
+        }
     }
 
     @Override
@@ -718,8 +722,8 @@ public class GameActivity extends AppActivity {
 
     /**
      * Only the first ACTION_DOWN of the back key, with repeat count 0, goes to the SDK, and the
-     * SDK's return value becomes the result. Back key-up events, repeats and all other keys take
-     * the default path. Because onBackPressed is normally started by the default dispatch, it runs
+     * SDK's return value becomes the result. Back key-up events, repeats, all other keys, and the
+     * back key while no SDK is loaded take the default path. Because onBackPressed is normally started by the default dispatch, it runs
      * only when the SDK's own handling leads there.
      */
     @Override
@@ -728,7 +732,8 @@ public class GameActivity extends AppActivity {
             // Repeat count 0 keeps a held back key from reaching the SDK more than once per press.
             if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
                 LogUtil.i(TAG, "执行了 dispatchKeyEvent");
-                return platfomSDK.dispatchKeyEvent(event);
+                if (platfomSDK != null)
+                    return platfomSDK.dispatchKeyEvent(event);
             }
         }
         return super.dispatchKeyEvent(event);

@@ -409,12 +409,15 @@ public abstract class AsPlatformSDK implements IPlatformSDK {
                             rolePayBean.pay_money = json.getString("pay_money");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            handler.sendEmptyMessage(202);
+                            return;
                         }
                     } else {
                         rolePayBean.pay_order = httpString;
                     }
 
                     if (IsEmpty.isEmpty(rolePayBean.pay_order)) {
+                        handler.sendEmptyMessage(202);
                         return;
                     }
 

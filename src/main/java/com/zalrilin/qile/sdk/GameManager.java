@@ -22,8 +22,8 @@ public class GameManager {
     private static final String TAG = "GameManager";
     private static GameManager gameManager;
     /**
-     * Read once, when GameManager is first loaded; if GameActivity.gameActivity is assigned later,
-     * this field keeps the value it had at that moment.
+     * Read when GameManager is first loaded, and set again by GameActivity.SDKInit whenever it
+     * assigns GameActivity.gameActivity.
      */
     public static GameActivity gameActivity = GameActivity.gameActivity;
     /**
