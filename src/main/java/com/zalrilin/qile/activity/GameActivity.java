@@ -723,8 +723,8 @@ public class GameActivity extends AppActivity {
     /**
      * Only the first ACTION_DOWN of the back key, with repeat count 0, goes to the SDK, and the
      * SDK's return value becomes the result. Back key-up events, repeats, all other keys, and the
-     * back key while no SDK is loaded take the default path. Because onBackPressed is normally started by the default dispatch, it runs
-     * only when the SDK's own handling leads there.
+     * back key while no SDK is loaded take the default path. Because onBackPressed is normally
+     * started by the default dispatch, it runs only when the SDK's own handling leads there.
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
