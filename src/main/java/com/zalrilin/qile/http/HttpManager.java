@@ -172,7 +172,7 @@ public class HttpManager {
         try {
             URL urls = new URL(url);
             conn = (HttpURLConnection) urls.openConnection();
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 isSuccess = true;
             }
 

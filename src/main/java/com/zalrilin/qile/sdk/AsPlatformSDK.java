@@ -20,6 +20,8 @@ import com.zalrilin.qile.bean.RoleBean;
 import com.zalrilin.qile.bean.RolePayBean;
 import com.zalrilin.qile.bean.SdkControlBean;
 import com.zalrilin.qile.bean.SdkTxtBean;
+import com.zalrilin.qile.constants.ConstantGameEvent;
+import com.zalrilin.qile.constants.ConstantPlatform;
 import com.zalrilin.qile.dialog.ShowLoadingDialog;
 import com.zalrilin.qile.http.HttpManager;
 import com.zalrilin.qile.http.HttpURL;
@@ -93,34 +95,34 @@ public abstract class AsPlatformSDK implements IPlatformSDK {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 100:
-                    uploadGameData(100, null);
+                case ConstantGameEvent.EVENT_SDK_LOGIN_SUCCESS:
+                    uploadGameData(ConstantGameEvent.EVENT_SDK_LOGIN_SUCCESS, null);
                     break;
-                case 101:
-                    uploadGameData(101, null);
+                case ConstantGameEvent.EVENT_CREATE_ROLE:
+                    uploadGameData(ConstantGameEvent.EVENT_CREATE_ROLE, null);
                     break;
-                case 102:
-                    uploadGameData(102, null);
+                case ConstantGameEvent.EVENT_ENTER_SERVER:
+                    uploadGameData(ConstantGameEvent.EVENT_ENTER_SERVER, null);
                     break;
-                case 103:
-                    uploadGameData(103, null);
+                case ConstantGameEvent.EVENT_UPDATE_LEVEL:
+                    uploadGameData(ConstantGameEvent.EVENT_UPDATE_LEVEL, null);
                     break;
-                case 104:
-                    uploadGameData(104, (PayOrderBean) msg.obj);
+                case ConstantGameEvent.EVENT_PAY_OPEN:
+                    uploadGameData(ConstantGameEvent.EVENT_PAY_OPEN, (PayOrderBean) msg.obj);
                     break;
-                case 105:
-                    uploadGameData(105, (PayOrderBean) msg.obj);
+                case ConstantGameEvent.EVENT_PAY_SUCCESS:
+                    uploadGameData(ConstantGameEvent.EVENT_PAY_SUCCESS, (PayOrderBean) msg.obj);
                     break;
-                case 106:
-                    uploadGameData(106, (PayOrderBean) msg.obj);
+                case ConstantGameEvent.EVENT_PAY_FAIL:
+                    uploadGameData(ConstantGameEvent.EVENT_PAY_FAIL, (PayOrderBean) msg.obj);
                     break;
-                case 108:
-                    uploadGameData(108, null);
+                case ConstantGameEvent.EVENT_LOGOUT_SERVER:
+                    uploadGameData(ConstantGameEvent.EVENT_LOGOUT_SERVER, null);
                     break;
-                case 109:
-                    uploadGameData(109, null);
+                case ConstantGameEvent.EVENT_EXIT_GAME:
+                    uploadGameData(ConstantGameEvent.EVENT_EXIT_GAME, null);
                     break;
-                case 201:
+                case ConstantPlatform.PAY_ORDER_SUCCESS:
                     ShowLoadingDialog.stopLoadingDialog();
                     PayOrderBean payOrderBeanGame = (PayOrderBean) msg.obj;
                     gamePaySDK(payOrderBeanGame, new PaySDKListener() {
@@ -128,7 +130,7 @@ public abstract class AsPlatformSDK implements IPlatformSDK {
                         public void paySDKOpen() {
                             Message message = new Message();
                             message.obj = payOrderBeanGame;
-                            message.what = 104;
+                            message.what = ConstantGameEvent.EVENT_PAY_OPEN;
                             handler.sendMessage(message);
                         }
 
@@ -136,7 +138,7 @@ public abstract class AsPlatformSDK implements IPlatformSDK {
                         public void paySDKSuccess() {
                             Message message = new Message();
                             message.obj = payOrderBeanGame;
-                            message.what = 105;
+                            message.what = ConstantGameEvent.EVENT_PAY_SUCCESS;
                             handler.sendMessage(message);
                         }
 
@@ -144,12 +146,12 @@ public abstract class AsPlatformSDK implements IPlatformSDK {
                         public void paySDKFail() {
                             Message message = new Message();
                             message.obj = payOrderBeanGame;
-                            message.what = 106;
+                            message.what = ConstantGameEvent.EVENT_PAY_FAIL;
                             handler.sendMessage(message);
                         }
                     });
                     break;
-                case 202:
+                case ConstantPlatform.PAY_ORDER_FAIL:
                     ShowLoadingDialog.stopLoadingDialog();
                     gamePaySDK(null, null);
                     break;
@@ -161,32 +163,32 @@ public abstract class AsPlatformSDK implements IPlatformSDK {
     public void uploadGameData(int typeGD, Object data) {
         LogUtil.i(TAG, "执行了uploadGameData,type = " + typeGD);
         switch (typeGD) {
-            case 100:
+            case ConstantGameEvent.EVENT_SDK_LOGIN_SUCCESS:
                 // 游戏登录成功上传
                 break;
-            case 101:
+            case ConstantGameEvent.EVENT_CREATE_ROLE:
                 // 游戏角色创建成功
                 break;
-            case 102:
+            case ConstantGameEvent.EVENT_ENTER_SERVER:
                 // 游戏角色进入成功
                 break;
-            case 103:
+            case ConstantGameEvent.EVENT_UPDATE_LEVEL:
                 // 游戏角色升级成功
                 break;
-            case 104:
+            case ConstantGameEvent.EVENT_PAY_OPEN:
                 // 游戏支付成功开始支付
                 break;
-            case 105:
+            case ConstantGameEvent.EVENT_PAY_SUCCESS:
                 // 游戏sdk支付成功
                 break;
-            case 106:
+            case ConstantGameEvent.EVENT_PAY_FAIL:
                 // 游戏sdk支付失败
                 break;
-            case 108:
+            case ConstantGameEvent.EVENT_LOGOUT_SERVER:
                 // 游戏退出登录上传
                 TAUploadData.getInstance().logout();
                 break;
-            case 109:
+            case ConstantGameEvent.EVENT_EXIT_GAME:
                 // 游戏退出游戏上传
                 break;
         }
@@ -303,9 +305,9 @@ public abstract class AsPlatformSDK implements IPlatformSDK {
             TAUploadData.getInstance().login(roleBean.role_id);
 
             if (roleBean.role_new) {
-                handler.sendEmptyMessage(101);
+                handler.sendEmptyMessage(ConstantGameEvent.EVENT_CREATE_ROLE);
             }
-            handler.sendEmptyMessage(102);
+            handler.sendEmptyMessage(ConstantGameEvent.EVENT_ENTER_SERVER);
 
             LogUtil.i(TAG, roleBean.toString());
         } catch (JSONException e) {
@@ -398,7 +400,7 @@ public abstract class AsPlatformSDK implements IPlatformSDK {
                     LogUtil.i(TAG, "创建cp支付订单结果 : " + httpString);
                     if (IsEmpty.isEmpty(httpString)) {
                         // 订单请求失败
-                        handler.sendEmptyMessage(202);
+                        handler.sendEmptyMessage(ConstantPlatform.PAY_ORDER_FAIL);
                         return;
                     }
 
@@ -409,7 +411,7 @@ public abstract class AsPlatformSDK implements IPlatformSDK {
                             rolePayBean.pay_money = json.getString("pay_money");
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            handler.sendEmptyMessage(202);
+                            handler.sendEmptyMessage(ConstantPlatform.PAY_ORDER_FAIL);
                             return;
                         }
                     } else {
@@ -417,14 +419,14 @@ public abstract class AsPlatformSDK implements IPlatformSDK {
                     }
 
                     if (IsEmpty.isEmpty(rolePayBean.pay_order)) {
-                        handler.sendEmptyMessage(202);
+                        handler.sendEmptyMessage(ConstantPlatform.PAY_ORDER_FAIL);
                         return;
                     }
 
                     PayOrderBean payOrderBeanGame = getPayOrderBean();
                     payOrderBeanGame.pay_order = rolePayBean.pay_order;
                     Message message = new Message();
-                    message.what = 201;
+                    message.what = ConstantPlatform.PAY_ORDER_SUCCESS;
                     message.obj = payOrderBeanGame;
                     handler.sendMessage(message);
                 }
@@ -432,7 +434,7 @@ public abstract class AsPlatformSDK implements IPlatformSDK {
         } catch (JSONException e) {
             e.printStackTrace();
             LogUtil.i(TAG, "支付异常gameRechargeGoods error");
-            handler.sendEmptyMessage(202);
+            handler.sendEmptyMessage(ConstantPlatform.PAY_ORDER_FAIL);
         }
     }
 
@@ -452,7 +454,7 @@ public abstract class AsPlatformSDK implements IPlatformSDK {
     @Override
     public void gameLevelUp(int level) {
         roleBean.role_lv = level;
-        handler.sendEmptyMessage(103);
+        handler.sendEmptyMessage(ConstantGameEvent.EVENT_UPDATE_LEVEL);
     }
 
     /*** gameName 获取游戏名称 ***/
@@ -700,7 +702,7 @@ public abstract class AsPlatformSDK implements IPlatformSDK {
         sdk_login_extra = "";
         JsPlatform.gameSaveLoginInfo("", "", "", "");
         JsPlatform.gameReturnLogin();
-        handler.sendEmptyMessage(108);
+        handler.sendEmptyMessage(ConstantGameEvent.EVENT_LOGOUT_SERVER);
         isEnterServer = false;
     }
 
@@ -716,12 +718,12 @@ public abstract class AsPlatformSDK implements IPlatformSDK {
         sdk_login_extra = sdkExtra;
         if (isEnterServer) {
             JsPlatform.gameReturnLogin();
-            handler.sendEmptyMessage(108);
+            handler.sendEmptyMessage(ConstantGameEvent.EVENT_LOGOUT_SERVER);
             isEnterServer = false;
         }
         JsPlatform.gameSaveLoginInfo(sdkOpenID, sdkToken, sdkTimestamp, sdkExtra);
         if (!IsEmpty.isEmpty(sdkOpenID)) {
-            handler.sendEmptyMessage(100);
+            handler.sendEmptyMessage(ConstantGameEvent.EVENT_SDK_LOGIN_SUCCESS);
         }
     }
 
@@ -752,7 +754,7 @@ public abstract class AsPlatformSDK implements IPlatformSDK {
         exitGame(new ExitGameListener() {
             @Override
             public void exitSuccess() {
-                handler.sendEmptyMessage(109);
+                handler.sendEmptyMessage(ConstantGameEvent.EVENT_EXIT_GAME);
             }
 
             @Override

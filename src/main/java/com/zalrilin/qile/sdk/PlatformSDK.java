@@ -6,6 +6,7 @@ import android.os.Handler;
 import com.zalrilin.qile.activity.GameActivity;
 import com.zalrilin.qile.bean.PayOrderBean;
 import com.zalrilin.qile.bean.SdkControlBean;
+import com.zalrilin.qile.constants.ConstantGameEvent;
 import com.zalrilin.qile.http.HttpManager;
 import com.zalrilin.qile.http.HttpURL;
 import com.zalrilin.qile.listener.ExitGameListener;
@@ -369,25 +370,25 @@ public class PlatformSDK extends AsPlatformSDK {
     public void uploadGameData(int dateType, Object object) {
         super.uploadGameData(dateType, object);
 
-        // Only types 101, 102, 103 and 109 are reported; all other types end after the superclass
+        // Only role creation, server entry, level-up and game exit are reported; all other types end after the superclass
         // call.
         switch (dateType) {
-            case 101:
+            case ConstantGameEvent.EVENT_CREATE_ROLE:
                 /* 当角色信息创建时 */
                 upDateUserInfo("createRole");
                 break;
 
-            case 102:
+            case ConstantGameEvent.EVENT_ENTER_SERVER:
                 /* 上传-当进入游戏服务器时 */
                 upDateUserInfo("enterServer");
                 break;
 
-            case 103:
+            case ConstantGameEvent.EVENT_UPDATE_LEVEL:
                 /* 当玩家等级升级时触发 */
                 upDateUserInfo("levelUp");
                 break;
 
-            case 109:
+            case ConstantGameEvent.EVENT_EXIT_GAME:
                 /* 离开游戏服务器时触发 */
                 upDateUserInfo("exitServer");
                 break;
