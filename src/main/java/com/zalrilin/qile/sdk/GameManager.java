@@ -61,7 +61,7 @@ public class GameManager {
     }
 
     /**
-     * #，游戏内获取渠道参数
+     * 游戏内获取渠道参数
      *
      * @param param
      * @return
@@ -71,7 +71,7 @@ public class GameManager {
     }
 
     /**
-     * #，第一次返回时提示，3秒内再次返回则通知游戏退出
+     * 第一次返回时提示，3秒内再次返回则通知游戏退出
      *
      * @param context
      */
@@ -89,7 +89,7 @@ public class GameManager {
     }
 
     /**
-     * #，退出游戏逻辑，确认退出后结束游戏进程
+     * 退出游戏逻辑，确认退出后结束游戏进程
      *
      * @param context
      * @param useSdkExit 是否使用渠道提供的退出弹框
@@ -138,7 +138,7 @@ public class GameManager {
     }
 
     /**
-     * #，使用框架提供的退出dialog
+     * 使用框架提供的退出dialog
      *
      * @param context
      * @param msg

@@ -128,7 +128,7 @@ public class PlatformSDK extends AsPlatformSDK {
     }
 
     /**
-     * #2，SDK初始化
+     * SDK初始化
      */
     private void sdkInit() {
         YdSdk.getInstance().init(GameActivity.gameActivity, app_id, app_openKey, new YdCallBack() {
@@ -206,7 +206,7 @@ public class PlatformSDK extends AsPlatformSDK {
     }
 
     /**
-     * #3，SDK登录，未初始化时2秒后重试
+     * SDK登录，未初始化时2秒后重试
      */
     @Override
     public void gameLoginSDK() {
@@ -233,7 +233,7 @@ public class PlatformSDK extends AsPlatformSDK {
     }
 
     /**
-     * #4，SDK充值
+     * SDK充值
      */
     @Override
     public void gamePaySDK(PayOrderBean payData, PaySDKListener paySDKListener) {
@@ -361,7 +361,7 @@ public class PlatformSDK extends AsPlatformSDK {
 
 
     /**
-     * #6，游戏上行方法，按数据类型向sdk上报角色数据
+     * 游戏上行方法，按数据类型向sdk上报角色数据
      *
      * @param dateType 上传数据类型
      * @param object 上传角色数据
@@ -399,7 +399,7 @@ public class PlatformSDK extends AsPlatformSDK {
     }
 
     /**
-     * #，游戏上报角色数据
+     * 游戏上报角色数据
      *
      * @param type
      */
@@ -445,7 +445,7 @@ public class PlatformSDK extends AsPlatformSDK {
     }
 
     /**
-     * #7，转移按钮点击，此渠道无需处理
+     * 转移按钮点击，此渠道无需处理
      */
     @Override
     public void gameTransferClick() {
@@ -453,7 +453,7 @@ public class PlatformSDK extends AsPlatformSDK {
     }
 
     /**
-     * #8，是否使用该sdk
+     * 是否使用该sdk
      *
      * @return
      */
