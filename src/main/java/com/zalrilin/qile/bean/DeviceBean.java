@@ -194,22 +194,18 @@ public class DeviceBean implements Serializable {
      * constructed.
      */
     public static TelephonyManager getTelephonyManager(){
-        TelephonyManager tm=(TelephonyManager)mContext.getSystemService(Context.TELEPHONY_SERVICE);
-        return tm;
+        return (TelephonyManager)mContext.getSystemService(Context.TELEPHONY_SERVICE);
     }
 
     public WifiInfo getWifiInfo(){
         WifiManager wm=(WifiManager)mContext.getSystemService(Context.WIFI_SERVICE);
-        WifiInfo wi=wm.getConnectionInfo();
-        return wi;
+        return wm.getConnectionInfo();
     }
 
 
     //创建一个唯一标识码
     public String createOnlyBuild() {
-        String str = getImei() + getMac() + getDevice_id();
-        String md5Only = MD5.getMD5(str);
-        return md5Only;
+        return MD5.getMD5(getImei() + getMac() + getDevice_id());
     }
 
 

@@ -34,9 +34,9 @@ public class ExitDialog extends Dialog {
 		super(context,theme);
 		mContext = context;
 		View v = View.inflate(context,GetResource.getResourceLayoutID(context, "qile_dialog_exit"), null);
-		tips = (TextView) v.findViewById(GetResource.getResourceID(context, "tips"));
-		cancel = (Button) v.findViewById(GetResource.getResourceID(context, "cancel"));
-		sure = (Button) v.findViewById(GetResource.getResourceID(context, "sure"));
+		tips = v.findViewById(GetResource.getResourceID(context, "tips"));
+		cancel = v.findViewById(GetResource.getResourceID(context, "cancel"));
+		sure = v.findViewById(GetResource.getResourceID(context, "sure"));
 		// tipsContent is read only here, at construction, so it must be set before the dialog is
 		// built; an empty value keeps the layout's own text.
 		if(!IsEmpty.isEmpty(tipsContent)){

@@ -123,15 +123,11 @@ public class HttpManager {
      */
     public int totalLength(String downloadUrl) {
 
-        int contentLength;
-
         try {
             URL url = new URL(downloadUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.connect();
-            contentLength = connection.getContentLength();
-
-            return contentLength;
+            return connection.getContentLength();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -460,8 +460,7 @@ public abstract class AsPlatformSDK implements IPlatformSDK {
     /*** gameName 获取游戏名称 ***/
     @Override
     public String gameName() {
-        PackageBean packageBean = PackageBean.getInstance(GameActivity.gameActivity);
-        return packageBean.getApkName();
+        return PackageBean.getInstance(GameActivity.gameActivity).getApkName();
     }
 
     /*** gamePackageVersionName 获取游戏包版本名 ***/
