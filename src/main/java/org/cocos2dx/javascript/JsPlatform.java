@@ -106,9 +106,9 @@ public class JsPlatform {
 		gameActivity.gameInstallAPK(path);
 	}
 
-	public static void gameUserGameData(int level) {
+	public static void gameUserGameData(int type) {
 		LogUtil.i(TAG,"执行了 gameUserGameData");
-		gameActivity.gameUserGameData(level);
+		gameActivity.gameUserGameData(type);
 	}
 	
 	public static void gameTATrackEvent(String eventName ,String properties){
